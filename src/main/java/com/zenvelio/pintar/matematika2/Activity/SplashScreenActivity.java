@@ -1,0 +1,59 @@
+package com.zenvelio.pintar.matematika2.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.zenvelio.pintar.matematika2.R;
+
+/**
+ * Shows the title in a custom font for about two seconds, then moves on to FirstActivity.
+ */
+public class SplashScreenActivity extends AppCompatActivity {
+
+    private TextView txtName;
+
+    Context context;
+
+    Typeface Imprisha;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        context = this;
+        txtName = (TextView)findViewById(R.id.txtName);
+
+        Imprisha = Typeface.createFromAsset(getAssets(), "IMPRISHA.TTF");
+        txtName.setTypeface(Imprisha);
+
+        // The wait runs on a separate thread so onCreate returns and the splash layout can draw.
+        Thread splash = new Thread(){
+            @Override
+            public void run() {
+                try {
+                    super.run();
+                    sleep(2000);
+                }
+                catch (Exception e){
+                    // continue to the next screen even if the wait is interrupted
+                }
+                finally {
+                    // This runs in finally, so FirstActivity opens even if the sleep is
+                    // interrupted. finish() removes the splash from the back stack.
+                    Intent intent = new Intent(SplashScreenActivity.this, FirstActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        };
+        splash.start();
+    }
+
+}
