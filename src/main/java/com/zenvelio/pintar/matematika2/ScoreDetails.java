@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.zenvelio.pintar.matematika2.Activity.FirstActivity;
 import com.zenvelio.pintar.matematika2.database.ScoreDao;
 import com.zenvelio.pintar.matematika2.model.ScoreRecord;
@@ -26,7 +27,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ScoreDetails extends e {
+public class ScoreDetails extends AppCompatActivity {
     private   TextView operationText,levelText,correctCountText,wrongCountText,skippedCountText,totalScoreText;
     private Button deleteButton, shareButton;
     private LinearLayout layoutView;
@@ -136,13 +137,13 @@ public class ScoreDetails extends e {
 
         //Google Ad banner
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adReq = new c_2.a().a();
-        adView.a(adReq);
+        AdRequest adReq = new AdRequest.Builder().build();
+        adView.loadAd(adReq);
 
         //Google Ad banner event handlers
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new AdListener() {
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
 
                 }
 
@@ -180,10 +181,10 @@ public class ScoreDetails extends e {
         // CharSequence values for their contents to be displayed.
         operationText.setText(record.operation);
         levelText.setText(record.level);
-        correctCountText.setText(record.correct);
-        wrongCountText.setText(record.wrong);
-        skippedCountText.setText(record.skipped);
-        totalScoreText.setText(record.score);
+        correctCountText.setText(record.rightQuestions);
+        wrongCountText.setText(record.wrongQuestions);
+        skippedCountText.setText(record.skippedQuestions);
+        totalScoreText.setText(record.totalScore);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

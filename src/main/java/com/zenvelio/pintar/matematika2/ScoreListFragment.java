@@ -2,7 +2,7 @@ package com.zenvelio.pintar.matematika2;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.zenvelio.pintar.matematika2.database.ScoreDao;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ScoreListFragment extends g {
+public class ScoreListFragment extends Fragment {
 
     TextView selectedScoreView;
     ArrayList<HashMap<String, String>> scores;
@@ -26,15 +26,14 @@ public class ScoreListFragment extends g {
     ListAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_saved_name, container, false);
-        new g().r();
 
         //Find ListView to populate
         listView = (ListView) view.findViewById(R.id.list);
         this.container = container;
 
-        ScoreDao obj = new ScoreDao(this.l());
+        ScoreDao obj = new ScoreDao(this.getActivity());
         scores = obj.getAllScores();
         // The click listener and adapter are set only when there are scores; an empty result
         // leaves the list unpopulated.
@@ -49,18 +48,18 @@ public class ScoreListFragment extends g {
                     String scoreId = selectedScoreView.getText().toString();
 
                     //2. Déclaration de l'intent cible avec nos informations
-                    Intent intent = new Intent(l(), ScoreDetails.class);
+                    Intent intent = new Intent(getActivity(), ScoreDetails.class);
                     intent.putExtra("score_Id",Integer.parseInt(scoreId));
-                    a(intent);
+                    startActivity(intent);
                     // Finishing the host activity means the back key from ScoreDetails cannot
                     // return here; ScoreDetails starts FirstActivity itself.
-                    l().finish();
+                    getActivity().finish();
                 }
             });
 
             // The from keys map one-to-one by position to the view ids, so "id" fills score_id,
             // which the click handler reads back.
-            adapter = new SimpleAdapter(this.l(), scores, R.layout.list_detail, new String[] { "id","name", "dob" }, new int[] {R.id.score_id, R.id.txtNm, R.id.txtDt});
+            adapter = new SimpleAdapter(this.getActivity(), scores, R.layout.list_detail, new String[] { "id","name", "dob" }, new int[] {R.id.score_id, R.id.txtNm, R.id.txtDt});
             listView.deferNotifyDataSetChanged();
             listView.setAdapter(adapter);
         }

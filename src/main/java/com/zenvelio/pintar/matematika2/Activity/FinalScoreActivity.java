@@ -117,10 +117,10 @@ public class FinalScoreActivity extends AppCompatActivity {
 					score.name = nameInput.getText().toString();
 					score.operation = operationText.getText().toString();
 					score.level = levelText.getText().toString();
-					score.rightAnswers = rightQueText.getText().toString();
-					score.wrongAnswers = wrongQueText.getText().toString();
-					score.skippedAnswers = skippedText.getText().toString();
-					score.totalQuestions = queScoreText.getText().toString();
+					score.rightQuestions = rightQueText.getText().toString();
+					score.wrongQuestions = wrongQueText.getText().toString();
+					score.skippedQuestions = skippedText.getText().toString();
+					score.totalScore = queScoreText.getText().toString();
 					score.id = recordId;
 
 					recordId = scoreDao.insertScore(score);

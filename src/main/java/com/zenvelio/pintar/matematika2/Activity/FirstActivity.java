@@ -89,9 +89,9 @@ public class FirstActivity extends AppCompatActivity {
 			ScoreListFragment listFragment = new ScoreListFragment();
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 					.beginTransaction();
-			fragmentTransaction.a(R.id.contain_frame, listFragment,
+			fragmentTransaction.replace(R.id.contain_frame, listFragment,
 					"Test Fragment");
-			fragmentTransaction.b();
+			fragmentTransaction.commit();
 
 			break;
 		// Both the star image and "now" open the store page for this package. The market scheme is
@@ -205,20 +205,20 @@ public class FirstActivity extends AppCompatActivity {
 		}
 
 		// Runs after every choice, including the default case.
-		drawerLayout.f(Gravity.START);
+		drawerLayout.closeDrawer(Gravity.START);
 
 	}
 
 	void setupToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 	}
 
 	void setupDrawerToggle() {
 		drawerToggle = new ActionBarDrawerToggle(this,
 				drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	/**
@@ -229,27 +229,27 @@ public class FirstActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// The builder is shared and reused on every back press, so each call sets all of its
 		// fields again.
-		dialogBuilder.b(R.string.sure_msg)
-				.a(R.string.confirm_exit);
-		dialogBuilder.c(R.drawable.exit);
+		dialogBuilder.setMessage(R.string.sure_msg)
+				.setTitle(R.string.confirm_exit);
+		dialogBuilder.setIcon(R.drawable.exit);
 		dialogBuilder
-				.b(R.string.sure_msg)
-				.a(false)
-				.a("Yes",
+				.setMessage(R.string.sure_msg)
+				.setCancelable(false)
+				.setPositiveButton("Yes",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								finish();
 							}
 						})
-				.b("No",
+				.setNegativeButton("No",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								dialog.cancel();
 							}
 						});
-		AlertDialog alertDialog = dialogBuilder.b();
+		AlertDialog alertDialog = dialogBuilder.create();
 		alertDialog.show();
 	}
 
@@ -278,14 +278,14 @@ public class FirstActivity extends AppCompatActivity {
 						"Pembagian"),
 				new MenuItem2(R.drawable.save, "Skor"),
 				new MenuItem2(R.drawable.rate, "Rating") };
-		getSupportActionBar().b(false);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		// Home is shown under the same tag that the score list later replaces.
 		HomeFragment homeFragment = new HomeFragment();
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		fragmentTransaction.a(R.id.contain_frame, homeFragment, "Test Fragment");
-		fragmentTransaction.b();
+		fragmentTransaction.replace(R.id.contain_frame, homeFragment, "Test Fragment");
+		fragmentTransaction.commit();
 		MenuAdapter menuAdapter = new MenuAdapter(FirstActivity.this,
 				R.layout.drawer_list_view_item, items);
 		drawerList.setAdapter(menuAdapter);
@@ -311,12 +311,12 @@ public class FirstActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
 		currentTitle = title;
-		getSupportActionBar().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 }

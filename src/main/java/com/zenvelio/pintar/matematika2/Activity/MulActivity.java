@@ -325,7 +325,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             AdRequest adRequest = new AdRequest.Builder()
                     .c("G")
                     .a(true)
-                    .a();
+                    .build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -626,7 +626,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         AdRequest adRequest = new AdRequest.Builder()
                 .c("G")
                 .a(true)
-                .a();
+                .build();
 
         mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
@@ -644,7 +644,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 

@@ -93,7 +93,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
 
         MobileAds.a(this, getString(R.string.add_id));
 
-        AdRequest adRequest = new AdRequest.Builder().c("G").a(true).a();
+        AdRequest adRequest = new AdRequest.Builder().c("G").a(true).build();
         adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
@@ -411,7 +411,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     public void requestInterstitialAd() {
         // A new ad request is made only when this check is false.
         if (!interstitialAd.a()) {
-            AdRequest adRequest = new AdRequest.Builder().c("G").a(true).a();
+            AdRequest adRequest = new AdRequest.Builder().c("G").a(true).build();
             interstitialAd.loadAd(adRequest);
         }
     }

@@ -390,8 +390,8 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
     public void loadAd(){
         // A new interstitial is requested only when none is already loaded.
         if (!mInterstitialAd.a()) {
-            AdRequest adRequest = new AdRequest.Builder().c("G").a(true).a();
-            mInterstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().c("G").a(true).build();
+            mInterstitialAd.loadAd(adRequest);
         }
 
     }
@@ -509,7 +509,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.ivFinish:
                 if (mInterstitialAd.a()) {
                     mInterstitialAd.b();
-                    mInterstitialAd.a(new AdListener() {
+                    mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void c() {
 
@@ -558,7 +558,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
                 if (count % 10 == 0) {
                     if (mInterstitialAd.a()) {
                         mInterstitialAd.b();
-                        mInterstitialAd.a(new AdListener() {
+                        mInterstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void c() {
                                 super.c();
@@ -676,13 +676,13 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
         //ads
         MobileAds.a(this, getString(R.string.add_id));
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().c("G").a(true).a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().c("G").a(true).build();
+        mAdView.loadAd(adRequest);
 
         // Prepare the Interstitial Ad
         mInterstitialAd = new InterstitialAd(this);
         // Insert the Ad Unit ID
-        mInterstitialAd.a(this.getString(R.string.interstitial_full_screen));
+        mInterstitialAd.setAdUnitId(this.getString(R.string.interstitial_full_screen));
         loadAd();
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -690,7 +690,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override

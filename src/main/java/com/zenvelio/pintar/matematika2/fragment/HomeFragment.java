@@ -36,11 +36,12 @@ public class HomeFragment extends Fragment  {
         divIcon=(ImageView) root.findViewById(R.id.ivDiv);
         rateIcon=(ImageView) root.findViewById(R.id.ivRate);
         
-        // l() is used as the Context for loading animations and launching SelectLevelActivity.
-        rotateAnimation = AnimationUtils.loadAnimation(l(),R.anim.rotate);
-        slideFromBottomAnimation=AnimationUtils.loadAnimation(l(), R.anim.slide_from_bottom);
-        slideInLeftAnimation=AnimationUtils.loadAnimation(l(), R.anim.slide_in_left);
-        slideInRightAnimation=AnimationUtils.loadAnimation(l(), R.anim.slide_in_right);
+        // getActivity() is used as the Context for loading animations and launching
+        // SelectLevelActivity.
+        rotateAnimation = AnimationUtils.loadAnimation(getActivity(),R.anim.rotate);
+        slideFromBottomAnimation=AnimationUtils.loadAnimation(getActivity(), R.anim.slide_from_bottom);
+        slideInLeftAnimation=AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
+        slideInRightAnimation=AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right);
         
         // One Animation instance is shared by all five icons, so they run in step.
         plusIcon.setAnimation(rotateAnimation);
@@ -52,7 +53,7 @@ public class HomeFragment extends Fragment  {
 			
 			@Override
 			public void onClick(View v) {
-				Intent i=new Intent(l(),SelectLevelActivity.class);
+				Intent i=new Intent(getActivity(),SelectLevelActivity.class);
 				// The "operation" extra tells SelectLevelActivity which kind of sum to practise;
 				// its value is matched as exact text.
 				i.putExtra("operation", "Penjumlahan");
@@ -64,7 +65,7 @@ public class HomeFragment extends Fragment  {
 			
 			@Override
 			public void onClick(View v) {
-				Intent i=new Intent(l(),SelectLevelActivity.class);
+				Intent i=new Intent(getActivity(),SelectLevelActivity.class);
 				i.putExtra("operation", "Pengurangan");
 				startActivity(i);
 			}
@@ -73,7 +74,7 @@ public class HomeFragment extends Fragment  {
 			
 			@Override
 			public void onClick(View v) {
-				Intent i=new Intent(l(),SelectLevelActivity.class);
+				Intent i=new Intent(getActivity(),SelectLevelActivity.class);
 				i.putExtra("operation", "Perkalian");
 				startActivity(i);
 				
@@ -83,7 +84,7 @@ public class HomeFragment extends Fragment  {
 			
 			@Override
 			public void onClick(View v) {
-				Intent i=new Intent(l(),SelectLevelActivity.class);
+				Intent i=new Intent(getActivity(),SelectLevelActivity.class);
 				i.putExtra("operation", "Pembagian");
 				startActivity(i);
 				
@@ -174,8 +175,8 @@ public class HomeFragment extends Fragment  {
 
         // The cast requires this fragment to be attached to a FirstActivity; any other host throws
         // ClassCastException.
-        activity = (FirstActivity) l();
-        context = j();
+        activity = (FirstActivity) getActivity();
+        context = getContext();
         
     }
     

@@ -1,0 +1,7 @@
+package com.google.firebase.analytics.connector;
+
+/**
+ * Stand-in for the analytics connector type that b hands out.
+ */
+public interface a {
+}
