@@ -66,9 +66,4 @@ final class Phone {
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
-
-    /** Opens the screen that the activity started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return open(screen, started(from, screen));
-    }
 }

@@ -1,14 +1,11 @@
 package com.zenvelio.pintar.matematika2;
 
-import static com.zenvelio.pintar.matematika2.Phone.follow;
-import static com.zenvelio.pintar.matematika2.Phone.settle;
 import static com.zenvelio.pintar.matematika2.Phone.started;
 import static com.zenvelio.pintar.matematika2.Phone.tap;
 import static com.zenvelio.pintar.matematika2.Phone.text;
 import static com.zenvelio.pintar.matematika2.Phone.watch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +16,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.zenvelio.pintar.matematika2.Activity.FinalScoreActivity;
 import com.zenvelio.pintar.matematika2.Activity.FirstActivity;
@@ -155,7 +153,7 @@ public class ScoreTest {
 
     private static FirstActivity scoreList() {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        android.support.v4.widget.DrawerLayout drawer = (android.support.v4.widget.DrawerLayout) home.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
         watch(home, 1000);
         shadowOf((ListView) home.findViewById(R.id.listview)).performItemClick(4);
@@ -174,9 +172,9 @@ public class ScoreTest {
         ListView list = (ListView) home.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getChildAt(1);
-        assertEquals(String.valueOf(sari), ((android.widget.TextView) row.findViewById(R.id.score_id)).getText().toString());
-        assertEquals("Sari", ((android.widget.TextView) row.findViewById(R.id.txtNm)).getText().toString());
-        assertEquals("Pembagian", ((android.widget.TextView) row.findViewById(R.id.txtDt)).getText().toString());
+        assertEquals(String.valueOf(sari), ((TextView) row.findViewById(R.id.score_id)).getText().toString());
+        assertEquals("Sari", ((TextView) row.findViewById(R.id.txtNm)).getText().toString());
+        assertEquals("Pembagian", ((TextView) row.findViewById(R.id.txtDt)).getText().toString());
 
         shadowOf(list).performItemClick(1);
         assertTrue(home.isFinishing());
