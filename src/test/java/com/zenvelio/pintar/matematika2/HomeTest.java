@@ -1,9 +1,9 @@
 package com.zenvelio.pintar.matematika2;
 
+import static com.zenvelio.pintar.matematika2.Phone.pickDrawerRow;
 import static com.zenvelio.pintar.matematika2.Phone.settle;
 import static com.zenvelio.pintar.matematika2.Phone.started;
 import static com.zenvelio.pintar.matematika2.Phone.tap;
-import static com.zenvelio.pintar.matematika2.Phone.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
-import android.widget.ListView;
 
 import com.zenvelio.pintar.matematika2.Activity.DivActivity;
 import com.zenvelio.pintar.matematika2.Activity.FirstActivity;
@@ -51,14 +50,6 @@ public class HomeTest {
         drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
     }
 
-    private void pickDrawerRow(int row) {
-        drawer.openDrawer(Gravity.START);
-        watch(home, 1000);
-        assertTrue(drawer.isDrawerOpen(Gravity.START));
-        shadowOf((ListView) home.findViewById(R.id.listview)).performItemClick(row);
-        watch(home, 1000);
-    }
-
     /** J3: each home icon and drawer rows 0-3 open the level picker for their operation. */
     @Test
     public void operationsOpenLevelPicker() {
@@ -67,7 +58,7 @@ public class HomeTest {
             tap(home, icons[i]);
             assertEquals(OPERATIONS[i], started(home, SelectLevelActivity.class).getStringExtra("operation"));
 
-            pickDrawerRow(i);
+            pickDrawerRow(home, i);
             assertEquals(OPERATIONS[i], started(home, SelectLevelActivity.class).getStringExtra("operation"));
             assertFalse(drawer.isDrawerOpen(Gravity.START));
         }
@@ -92,7 +83,7 @@ public class HomeTest {
 
     private Dialog rateDialog(boolean fromDrawer) {
         if (fromDrawer) {
-            pickDrawerRow(5);
+            pickDrawerRow(home, 5);
         } else {
             tap(home, R.id.ivRate);
         }

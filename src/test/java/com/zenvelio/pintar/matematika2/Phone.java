@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -41,6 +44,16 @@ final class Phone {
             waitFor(50);
             activity.getWindow().getDecorView().draw(screen);
         }
+    }
+
+    /** Opens the home screen's drawer and picks one of its rows. */
+    static void pickDrawerRow(Activity home, int row) {
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START);
+        watch(home, 1000);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        shadowOf((ListView) home.findViewById(R.id.listview)).performItemClick(row);
+        watch(home, 1000);
     }
 
     static void settle() {

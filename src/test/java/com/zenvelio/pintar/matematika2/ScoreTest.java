@@ -1,9 +1,9 @@
 package com.zenvelio.pintar.matematika2;
 
+import static com.zenvelio.pintar.matematika2.Phone.pickDrawerRow;
 import static com.zenvelio.pintar.matematika2.Phone.started;
 import static com.zenvelio.pintar.matematika2.Phone.tap;
 import static com.zenvelio.pintar.matematika2.Phone.text;
-import static com.zenvelio.pintar.matematika2.Phone.watch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -62,16 +60,19 @@ public class ScoreTest {
         tap(popup.findViewById(R.id.btn_Save));
     }
 
+    /** Operation, level, total, right, wrong and skipped, as the score screens show them. */
+    private static void assertScoreShown(Activity screen, String... values) {
+        int[] views = {R.id.tvOperation, R.id.tvLevel, R.id.tvQueScore, R.id.tvrightQue, R.id.tvWrongQue, R.id.tvSkippedque};
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(values[i], text(screen, views[i]));
+        }
+    }
+
     /** J9: the result shows its counts, and Save keeps one row under the name given. */
     @Test
     public void resultShowsCountsAndSavesOnce() {
         FinalScoreActivity screen = result(3, 1, 5, 4);
-        assertEquals("Perkalian", text(screen, R.id.tvOperation));
-        assertEquals("2", text(screen, R.id.tvLevel));
-        assertEquals("5", text(screen, R.id.tvQueScore));
-        assertEquals("3", text(screen, R.id.tvrightQue));
-        assertEquals("1", text(screen, R.id.tvWrongQue));
-        assertEquals("1", text(screen, R.id.tvSkippedque));
+        assertScoreShown(screen, "Perkalian", "2", "5", "3", "1", "1");
 
         save(screen, "");
         assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
@@ -151,16 +152,6 @@ public class ScoreTest {
         return record;
     }
 
-    private static FirstActivity scoreList() {
-        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.START);
-        watch(home, 1000);
-        shadowOf((ListView) home.findViewById(R.id.listview)).performItemClick(4);
-        watch(home, 1000);
-        return home;
-    }
-
     /** J11: saved scores list, details of a tapped row, Delete and Back lead home. */
     @Test
     public void savedScoresListDetailsAndDelete() {
@@ -168,7 +159,8 @@ public class ScoreTest {
         dao.insertScore(record("Budi"));
         int sari = dao.insertScore(record("Sari"));
 
-        FirstActivity home = scoreList();
+        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        pickDrawerRow(home, 4);
         ListView list = (ListView) home.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getChildAt(1);
@@ -180,12 +172,7 @@ public class ScoreTest {
         assertTrue(home.isFinishing());
         Intent opened = started(home, ScoreDetails.class);
         ScoreDetails details = Phone.open(ScoreDetails.class, opened);
-        assertEquals("Pembagian", text(details, R.id.tvOperation));
-        assertEquals("3", text(details, R.id.tvLevel));
-        assertEquals("4", text(details, R.id.tvrightQue));
-        assertEquals("2", text(details, R.id.tvWrongQue));
-        assertEquals("1", text(details, R.id.tvSkippedque));
-        assertEquals("7", text(details, R.id.tvQueScore));
+        assertScoreShown(details, "Pembagian", "3", "7", "4", "2", "1");
 
         tap(details, R.id.btnDelete);
         assertEquals(1, savedRows().size());
