@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -36,9 +37,13 @@ public class ScoreDetails extends AppCompatActivity {
 
     //shared image to social media
     private void shareImage(View v) {
-        // The returned path has no scheme, so Uri.parse yields a bare path rather than a file or
-        // content URI.
-        Uri uri = Uri.parse(saveViewAsImage(v));
+        // The JPEG is shared through the app's file provider as a content URI; nothing is shared
+        // when it could not be written.
+        String path = saveViewAsImage(v);
+        if (path == null) {
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -57,8 +62,8 @@ public class ScoreDetails extends AppCompatActivity {
         // Create the storage directory if it does not exist
         if (! mediaStorage.exists()){
             if (! mediaStorage.mkdirs()){
-                // Failure is only logged; the file write below then throws and is caught, and the
-                // path is still returned.
+                // Failure is only logged; the file write below then throws and is caught, and no
+                // path is returned.
                 Log.d("Pintarmat2", "Failed to create directory");
             }
         }
@@ -96,16 +101,14 @@ public class ScoreDetails extends AppCompatActivity {
         v.setDrawingCacheEnabled(false);
         v.destroyDrawingCache();
 
-        OutputStream fout = null;
-        try {
-            final File file2 = new File(selectedCapturedImagePath);
-            fout = new FileOutputStream(file2);
+        final File file2 = new File(selectedCapturedImagePath);
+        try (OutputStream fout = new FileOutputStream(file2)) {
             // Quality 100 is the highest JPEG setting, trading file size for fidelity.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
-            fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return selectedCapturedImagePath;
     }

@@ -30,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -150,6 +153,35 @@ public class QuizTest {
                 (a, b) -> new DecimalFormat("##.##").format((float) a / b));
     }
 
+    /** The quiz's random numbers come out as given, the last one over and over. */
+    private static void draws(Activity quiz, String field, int... values) throws ReflectiveOperationException {
+        Field random = quiz.getClass().getDeclaredField(field);
+        random.setAccessible(true);
+        random.set(quiz, new Random() {
+            int drawn;
+
+            @Override
+            public int nextInt(int bound) {
+                return values[Math.min(drawn++, values.length - 1)];
+            }
+        });
+    }
+
+    @Test
+    public void divisionDrawsUntilTheQuotientIsWhole() throws ReflectiveOperationException {
+        Activity quiz = quiz(DivActivity.class, "1");
+        int[] dividends = new int[12];
+        Arrays.fill(dividends, 4); // 5, which 7 does not divide
+        dividends[11] = 34; // 35
+        draws(quiz, "r1", dividends);
+        draws(quiz, "r2", 6); // 7
+        tap(quiz, R.id.ivNext);
+        assertEquals("35", text(quiz, R.id.tvone));
+        assertEquals("7", text(quiz, R.id.tvtwo));
+        tap(choice(quiz, "5", true));
+        assertEquals("5", text(quiz, R.id.tvAns));
+    }
+
     private static final List<Class<? extends Activity>> QUIZZES = java.util.Arrays.asList(
             SumActivity.class, SubActivity.class, MulActivity.class, DivActivity.class);
 
@@ -172,8 +204,9 @@ public class QuizTest {
 
             tap(quiz, R.id.ivFinish);
             settle();
-            // The first answer set the total to 1, and the Next behind the interstitial counted once.
-            assertEquals(2, started(quiz, FinalScoreActivity.class).getIntExtra("total", -1));
+            // Nine Nexts passed nine questions, the first answer counted the tenth, and the Next
+            // behind the interstitial counted once.
+            assertEquals(11, started(quiz, FinalScoreActivity.class).getIntExtra("total", -1));
         }
     }
 
@@ -192,6 +225,7 @@ public class QuizTest {
                 marked += background(option) == R.drawable.right_ans ? 1 : 0;
             }
             assertTrue(screen.getSimpleName(), marked >= 1);
+            assertLocked(quiz);
 
             tap(quiz, R.id.ivFinish);
             settle();

@@ -26,11 +26,13 @@ import com.zenvelio.pintar.matematika2.Activity.FirstActivity;
 import com.zenvelio.pintar.matematika2.database.ScoreDao;
 import com.zenvelio.pintar.matematika2.model.ScoreRecord;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +43,12 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
+
+    /** The phone's part: Pictures is a folder of the external storage, as on a real phone. */
+    @Before
+    public void picturesOnExternalStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
 
     private static FinalScoreActivity result(int right, int wrong, int total, int selected) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalScoreActivity.class)
@@ -106,10 +114,10 @@ public class ScoreTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        File file = new File(image.getPath());
+        assertEquals("content", image.getScheme());
+        assertEquals(screen.getPackageName() + ".fileprovider", image.getAuthority());
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pintarmat2");
-        assertEquals(folder, file.getParentFile());
-        try (FileInputStream in = new FileInputStream(file)) {
+        try (FileInputStream in = new FileInputStream(new File(folder, image.getLastPathSegment()))) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }

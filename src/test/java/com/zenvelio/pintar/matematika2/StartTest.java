@@ -4,6 +4,7 @@ import static com.zenvelio.pintar.matematika2.Phone.started;
 import static com.zenvelio.pintar.matematika2.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,6 +54,17 @@ public class StartTest {
         assertTrue(System.currentTimeMillis() - shown >= 2000);
         started(splash, FirstActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() throws Exception {
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        Thread.sleep(2500);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     /** J2: the logo intro, after 2 s the back animation, then FirstActivity; Back goes home. */

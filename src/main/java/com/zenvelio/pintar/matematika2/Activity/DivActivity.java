@@ -35,7 +35,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     private String ch;
     Random r1,r2,r3,r4;
     InterstitialAd mInterstitialAd;
-    int range1=1,range2=5,range3=5,range4=10,temp=50;
+    int range1=1,range2=5,range3=6,range4=10,temp=50;
     float  right_ans,incorrect_ans1,incorrect_ans2,incorrect_ans3;
     public String s;
     CountDownTimer c;
@@ -64,14 +64,14 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         // quotient is an exact whole number only once the retry loop below finds a multiple.
         answer=r1.nextInt($in2-$in1)+$in1;
         question = r2.nextInt($in4-$in5)+$in5;
-        // The first offset for a wrong choice is 1 to 5 and the second is 5 to 10, so distractors
-        // always sit above the right answer.
+        // The first offset for a wrong choice is 1 to 5 and the second is 6 to 10, so these two
+        // distractors sit above the right answer and never match each other.
         ran1=r3.nextInt(range2-range1+1)+range1;
         ran2 = r4.nextInt(range4-range3+1)+range3;
 
 
         // retry until the dividend is a multiple of the divisor
-        for (int j = 0; j <10; j++) {
+        for (int j = 0; j <10 || f==0; j++) {
             if (answer%question==0)
             {
                 f=1;
@@ -90,11 +90,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             t1.setText(Integer.toString(answer));
             t2.setText(Integer.toString(question));
             // This is integer division, which is exact because the loop required answer % question
-            // == 0. For example, 42 / 7 gives 6, and the choices become 6 + (1..5), 8 and 6 +
-            // (5..10).
+            // == 0. For example, 42 / 7 gives 6, and the choices become 6 + (1..5), 4 and 6 +
+            // (6..10).
             right_ans=answer/question;
             incorrect_ans1=right_ans+ran1;
-            incorrect_ans2=right_ans+2;
+            incorrect_ans2=right_ans-2;
             incorrect_ans3=right_ans+ran2;
 
 
@@ -159,7 +159,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is a multiple of the divisor
-        for (int j = 0; j <10; j++) {
+        for (int j = 0; j <10 || f==0; j++) {
             if (answer%question==0)
             {
                 f=1;
@@ -179,7 +179,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             t2.setText(Integer.toString(question));
             right_ans=answer/question;
             incorrect_ans1=right_ans+ran1;
-            incorrect_ans2=right_ans+2;
+            incorrect_ans2=right_ans-2;
             incorrect_ans3=right_ans+ran2;
 
 
@@ -236,7 +236,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is larger than the divisor
-        for (int j = 0; j <10; j++) {
+        for (int j = 0; j <10 || f==0; j++) {
 
             if (answer>question)
             {
@@ -338,8 +338,12 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                 }
 
-                // The right-answer highlight is set before the timeout text. The buttons stay
-                // enabled, so a choice can still be made after the timeout.
+                // The right-answer highlight is set before the timeout text. The buttons are
+                // disabled, so no choice can be made after the timeout.
+                t6.setEnabled(false);
+                t7.setEnabled(false);
+                t8.setEnabled(false);
+                t9.setEnabled(false);
                 timer.setText("Timeout");
 
             }
@@ -357,7 +361,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is larger than the divisor
-        for (int j = 0; j <10; j++) {
+        for (int j = 0; j <10 || f==0; j++) {
 
             if (answer>question)
             {
@@ -558,9 +562,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                 ans_marked++;
                 if (ans_marked==1)
                 {
-                    // On the first pick the question total is forced to 1. Earlier Next presses
-                    // without any answer are therefore not counted.
-                    total_ques=1;
+                    // On the first pick the question total gains 1 for the opening question.
+                    // Earlier Next presses without any answer stay counted.
+                    total_ques++;
                 }
                 timer.setVisibility(View.GONE);
                 // The right choice is found by matching text against r_a, the formatted right
@@ -630,7 +634,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                     ans_marked++;
                     if (ans_marked==1)
                     {
-                        total_ques=1;
+                        total_ques++;
                     }
                 timer.setVisibility(View.GONE);
                 if (t7.getText().equals(r_a)) {
@@ -690,7 +694,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                     ans_marked++;
                     if (ans_marked==1)
                     {
-                        total_ques=1;
+                        total_ques++;
                     }
                 timer.setVisibility(View.GONE);
                 if (t8.getText().equals(r_a)) {
@@ -749,7 +753,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                     ans_marked++;
                     if (ans_marked==1)
                     {
-                        total_ques=1;
+                        total_ques++;
                     }
                 timer.setVisibility(View.GONE);
                 if (t9.getText().equals(r_a)) {
@@ -952,6 +956,18 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         else
         {
             Toast.makeText(this, "No Data Found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // The level four countdown and the last sound's player end with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (c != null) {
+            c.cancel();
+        }
+        if (done != null) {
+            done.release();
         }
     }
 }

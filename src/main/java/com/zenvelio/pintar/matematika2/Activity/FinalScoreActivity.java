@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
@@ -54,11 +55,16 @@ public class FinalScoreActivity extends AppCompatActivity {
 	private int recordId = 0;
 
 	/**
-	 * Writes the view to a JPEG first and shares the returned path as the stream URI. The chooser
-	 * is titled "Share via", and if no app can receive it the share is silently dropped.
+	 * Writes the view to a JPEG first and shares it through the app's file provider as the stream
+	 * URI. The chooser is titled "Share via", and if the JPEG could not be written or no app can
+	 * receive it the share is silently dropped.
 	 */
 	private void shareImage(View view) {
-		Uri uri = Uri.parse(saveScreenshot(view));
+		String path = saveScreenshot(view);
+		if (path == null) {
+			return;
+		}
+		Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
 		Intent share = new Intent();
 		share.setAction(Intent.ACTION_SEND);
 		share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -335,15 +341,14 @@ public class FinalScoreActivity extends AppCompatActivity {
 
 		v.setDrawingCacheEnabled(false);
 		v.destroyDrawingCache();
-		// Write failures are only printed, and the path is returned even when no file was written.
-		try {
-			File file = new File(file_path);
-			OutputStream fOut = new FileOutputStream(file);
+		// Write failures are printed, and then no path is returned.
+		File file = new File(file_path);
+		try (OutputStream fOut = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
-			fOut.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return file_path;

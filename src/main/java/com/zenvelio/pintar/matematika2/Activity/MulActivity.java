@@ -43,7 +43,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
      */
     int a, b, p, neg1, neg2, wrong1, wrong2, sum;
     // ranges of the offsets used for the two wrong answers
-    int min1 = 1, max1 = 5, min2 = 5, max2 = 10;
+    int min1 = 1, max1 = 5, min2 = 6, max2 = 10;
     Animation next;
     CountDownTimer count;
     MediaPlayer mp;
@@ -131,9 +131,8 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Operands run 1 to 10, so p runs 1 to 100. wrong1 is p plus 1 to 5 and wrong2 is p plus 5 to
-     * 10. With a=3 and b=4 the options are 12, 13 to 17, 17 to 22 and 7. wrong1 and wrong2 can
-     * both be p+5, which gives duplicate options.
+     * Operands run 1 to 10, so p runs 1 to 100. wrong1 is p plus 1 to 5 and wrong2 is p plus 6 to
+     * 10. With a=3 and b=4 the options are 12, 13 to 17, 18 to 22 and 7.
      */
     public void newQuestionLevel1() {
 
@@ -268,9 +267,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onFinish() {
 
-                // When time runs out the correct box is highlighted, but the boxes stay enabled,
-                // so an answer can still be scored after the timeout.
+                // When time runs out the correct box is highlighted and the boxes are disabled,
+                // so no answer can be scored after the timeout.
                 enableWrongAndUndo();
+                disableButtons();
                 timer.setText("Timeout");
             }
         }.start();
@@ -334,11 +334,11 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.optionone:
-                // The first selection sets totalCount to 1, counting the opening question, which
+                // The first selection adds one to totalCount, counting the opening question, which
                 // arrives without a press of next. Every later question adds one through next.
                 selectedCount++;
                 if (selectedCount == 1) {
-                    totalCount = 1;
+                    totalCount = totalCount + 1;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -374,7 +374,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optiontwo:
                 selectedCount++;
                 if (selectedCount == 1) {
-                    totalCount = 1;
+                    totalCount = totalCount + 1;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -405,7 +405,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 selectedCount++;
                 if (selectedCount == 1) {
-                    totalCount = 1;
+                    totalCount = totalCount + 1;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -433,7 +433,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionfour:
                 selectedCount++;
                 if (selectedCount == 1) {
-                    totalCount = 1;
+                    totalCount = totalCount + 1;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -687,6 +687,18 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         }
         else{
             Toast.makeText(this, "No Data Found", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // The level 4 countdown and the last sound's player end with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(count!=null){
+            count.cancel();
+        }
+        if(mp!=null){
+            mp.release();
         }
     }
 }

@@ -21,6 +21,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     Typeface Imprisha;
 
+    Thread splash;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +36,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         txtName.setTypeface(Imprisha);
 
         // The wait runs on a separate thread so onCreate returns and the splash layout can draw.
-        Thread splash = new Thread(){
+        splash = new Thread(){
             @Override
             public void run() {
                 try {
@@ -42,18 +44,27 @@ public class SplashScreenActivity extends AppCompatActivity {
                     sleep(2000);
                 }
                 catch (Exception e){
-                    // continue to the next screen even if the wait is interrupted
+                    // the wait is interrupted when the splash is destroyed
                 }
                 finally {
-                    // This runs in finally, so FirstActivity opens even if the sleep is
-                    // interrupted. finish() removes the splash from the back stack.
-                    Intent intent = new Intent(SplashScreenActivity.this, FirstActivity.class);
-                    startActivity(intent);
-                    finish();
+                    // FirstActivity opens only while the splash is still up: not after Back
+                    // closed it or it was destroyed. finish() removes the splash from the back
+                    // stack.
+                    if (!isFinishing() && !isDestroyed()) {
+                        Intent intent = new Intent(SplashScreenActivity.this, FirstActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };
         splash.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splash.interrupt();
     }
 
 }

@@ -42,9 +42,9 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     List<Integer> options = new ArrayList<>();
     /**
      * Wrong choices are built from two offsets. The small one is drawn from 1 to 5 and the large
-     * one from 5 to 10, both ends included.
+     * one from 6 to 10, both ends included.
      */
-    int smallMin = 1, smallMax = 5, largeMin = 5, largeMax = 10;
+    int smallMin = 1, smallMax = 5, largeMin = 6, largeMax = 10;
     /**
      * questionCount decides when the interstitial branch is tried on "next". valid is set only by
      * the level 1 and 2 ordering loops.
@@ -52,7 +52,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
     int valid = 0, questionCount = 0;
     /**
      * These counters go to FinalScoreActivity as extras. selectedAnswers counts option taps, while
-     * total becomes 1 on the first tap and grows by one each time "next" is pressed.
+     * total grows by one on the first tap and each time "next" is pressed.
      */
     public int rightAnswers = 0, wrongAnswers = 0, total = 0, selectedAnswers = 0;
     private String intentLevel;
@@ -165,15 +165,14 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         timerText.setVisibility(View.GONE);
         firstNumber = firstRandom.nextInt(20);
         secondNumber = secondRandom.nextInt(20);
-        // nextInt(5) + 1 gives 1 to 5, and the large offset below uses nextInt(6) + 5 to give 5 to
+        // nextInt(5) + 1 gives 1 to 5, and the large offset below uses nextInt(5) + 6 to give 6 to
         // 10.
         smallOffset = wrongRandom.nextInt(smallMax - smallMin + 1) + smallMin;
         largeOffset = offsetRandom.nextInt(largeMax - largeMin + 1) + largeMin;
 
-        // This makes a fixed 10 passes rather than looping until valid. Each rejected pair is
-        // redrawn from 0 to 49, and the loop only ends with valid == 1 if the last pair checked
-        // has the first number larger.
-        for (int i = 0; i < 10; i++) {
+        // This makes at least 10 passes and goes on until the pair checked has the first number
+        // larger. Each rejected pair is redrawn from 0 to 49.
+        for (int i = 0; i < 10 || valid == 0; i++) {
             if (firstNumber > secondNumber) {
                 valid = 1;
             } else {
@@ -182,8 +181,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                 secondNumber = secondRandom.nextInt(50);
             }
         }
-        // When no ordered pair was found, the number views and the four answer fields keep their
-        // values from the previous question.
+        // The loop ends only on an ordered pair, so valid is 1 here.
         if (valid == 1) {
             numberOneText.setText(Integer.toString(firstNumber));
             numberTwoText.setText(Integer.toString(secondNumber));
@@ -225,7 +223,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
         smallOffset = wrongRandom.nextInt(smallMax - smallMin + 1) + smallMin;
         largeOffset = offsetRandom.nextInt(largeMax - largeMin + 1) + largeMin;
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 10 || valid == 0; i++) {
             if (firstNumber > secondNumber) {
                 valid = 1;
             } else {
@@ -309,9 +307,10 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
 
             @Override
             public void onFinish() {
-                // On timeout the correct choice is only highlighted. The options stay enabled, so
-                // a tap after "Timeout" still counts.
+                // On timeout the correct choice is highlighted and the options are locked, so a
+                // tap after "Timeout" does not count.
                 highlightCorrectOption();
+                setOptionsEnabled(false);
                 timerText.setText("Timeout");
             }
         }.start();
@@ -424,7 +423,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionone:
                 selectedAnswers++;
                 if (selectedAnswers == 1) {
-                    total = 1;
+                    total++;
                 }
                 // Hides the countdown once an answer is given. On level 4 the timer keeps ticking
                 // until "next" cancels it.
@@ -450,7 +449,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optiontwo:
                 selectedAnswers++;
                 if (selectedAnswers == 1) {
-                    total = 1;
+                    total++;
                 }
                 timerText.setVisibility(View.GONE);
                 if (optionTwoText.getText().equals(Integer.toString(correctAnswer))) {
@@ -474,7 +473,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionthree:
                 selectedAnswers++;
                 if (selectedAnswers == 1) {
-                    total = 1;
+                    total++;
                 }
                 timerText.setVisibility(View.GONE);
                 if (optionThreeText.getText().equals(Integer.toString(correctAnswer))) {
@@ -498,7 +497,7 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionfour:
                 selectedAnswers++;
                 if (selectedAnswers == 1) {
-                    total = 1;
+                    total++;
                 }
                 timerText.setVisibility(View.GONE);
                 if (optionFourText.getText().equals(Integer.toString(correctAnswer))) {
@@ -639,6 +638,20 @@ public class SubActivity extends AppCompatActivity implements View.OnClickListen
                     finish();
                 }
                 break;
+        }
+    }
+
+    /**
+     * The level 4 countdown and the last sound's player end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }

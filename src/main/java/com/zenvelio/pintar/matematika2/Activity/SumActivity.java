@@ -62,12 +62,12 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
     List<Integer> list = new ArrayList<>();
 
     /**
-     * Offset ranges are inclusive: offSetOne is 1 to 5 and offSetTwo is 5 to 10, so nextInt is
+     * Offset ranges are inclusive: offSetOne is 1 to 5 and offSetTwo is 6 to 10, so nextInt is
      * called with max - min + 1.
      */
     int minimumOffSetOne = 1;
     int maximumOffSetOne = 5;
-    int minimumOffSetTwo = 5;
+    int minimumOffSetTwo = 6;
     int maximumOffSetTwo = 10;
 
     /**
@@ -87,7 +87,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
     //counter for score
     public int rightAns = 0;
     /**
-     * rightAns and wrongAns count graded taps. total counts questions shown, starting at 1 on the
+     * rightAns and wrongAns count graded taps. total counts questions shown, gaining 1 on the
      * first answer. selectedAns counts every answer tap. All four are passed to
      * FinalScoreActivity.
      */
@@ -180,9 +180,9 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * In easy mode the third wrong option is always correctAns + 2. It can equal wrongAnsOne when
-     * offSetOne is 2, giving two identical options. For example, 7 + 5 = 12 gives options 12, 14,
-     * 14 and 12 + offSetTwo.
+     * In easy mode the third wrong option is always correctAns - 2, so it never matches the two
+     * above the answer. For example, 7 + 5 = 12 gives options 12, 12 + offSetOne, 10 and 12 +
+     * offSetTwo.
      */
     public void easyFun(){
         level = "1";
@@ -199,7 +199,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
 
         correctAns = firstNumber + secondNumber;
         wrongAnsOne = correctAns + offSetOne;
-        wrongAnsTwo = correctAns + 2;
+        wrongAnsTwo = correctAns - 2;
         wrongAnsThree = correctAns + offSetTwo;
 
         //clear any old value of list
@@ -341,9 +341,10 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onFinish() {
 
-                // Timeout shows the right answer but does not disable the options or add to
-                // wrongAns. A tap after timeout is still graded.
+                // Timeout shows the right answer and locks the options without adding to
+                // wrongAns, so a tap after timeout is not graded.
                 findRightAnswer();
+                disableButton();
                 timer.setText("Timeout");
 
             }
@@ -402,11 +403,11 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
 
         switch (v.getId()){
             case R.id.optionone:
-                // total is forced to 1 on the very first answer. After that it rises only through
-                // Next presses, so it counts the questions reached.
+                // The very first answer adds 1 to total for the opening question. Otherwise it rises
+                // only through Next presses, so it counts the questions reached.
                 selectedAns = selectedAns + 1;
                 if (selectedAns == 1){
-                    total = 1;
+                    total = total + 1;
                 }
                 timer.setVisibility(View.GONE);
 
@@ -434,7 +435,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optiontwo:
                 selectedAns = selectedAns + 1;
                 if (selectedAns == 1){
-                    total = 1;
+                    total = total + 1;
                 }
                 timer.setVisibility(View.GONE);
                 if (optionTwo.getText().equals(Integer.toString(correctAns))){
@@ -458,7 +459,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionthree:
                 selectedAns = selectedAns + 1;
                 if (selectedAns == 1){
-                    total = 1;
+                    total = total + 1;
                 }
                 timer.setVisibility(View.GONE);
                 if (optionThree.getText().equals(Integer.toString(correctAns))){
@@ -482,7 +483,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.optionfour:
                 selectedAns = selectedAns + 1;
                 if (selectedAns == 1){
-                    total = 1;
+                    total = total + 1;
                 }
                 timer.setVisibility(View.GONE);
                 if (optionFour.getText().equals(Integer.toString(correctAns))){
@@ -741,5 +742,17 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
 
         //for animation
         ivNext.setAnimation(slideAnimation);
+    }
+
+    // The level 4 countdown and the last sound's player end with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+        }
+        if (mediaPlayer != null){
+            mediaPlayer.release();
+        }
     }
 }

@@ -23,6 +23,8 @@ public class splsh extends AppCompatActivity {
     //Custome font
     Typeface fontTypeface;
 
+    private final Handler handler = new Handler();
+
     private void startLogoAnimation(){
 
         animation = AnimationUtils.loadAnimation(this,R.anim.logo_animation);
@@ -92,11 +94,19 @@ public class splsh extends AppCompatActivity {
 
         }
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startBackAnimation();
             }
         },2000);
+    }
+
+    // The delayed exit animation is dropped with the screen, so a recreated splash opens the
+    // next screen once.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
