@@ -50,7 +50,7 @@ public class HomeTest {
         drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
     }
 
-    /** J3: each home icon and drawer rows 0-3 open the level picker for their operation. */
+    /** Each home icon and drawer rows 0-3 open the level picker for their operation. */
     @Test
     public void operationsOpenLevelPicker() {
         int[] icons = {R.id.ivPlus, R.id.ivMinus, R.id.ivMul, R.id.ivDiv};
@@ -64,7 +64,7 @@ public class HomeTest {
         }
     }
 
-    /** J4: each level of each operation opens that operation's quiz with level "1" to "4". */
+    /** Each level of each operation opens that operation's quiz with level "1" to "4". */
     @Test
     public void levelsOpenTheOperationsQuiz() {
         Class<?>[] quizzes = {SumActivity.class, SubActivity.class, MulActivity.class, DivActivity.class};
@@ -96,7 +96,7 @@ public class HomeTest {
         return shadowOf(home).getNextStartedActivity().getData().toString();
     }
 
-    /** J12: Later and No close the rate dialog; Now and the star open the store, else the web. */
+    /** Later and No close the rate dialog; Now and the star open the store, else the web. */
     @Test
     public void rateDialogOpensStorePage() {
         for (boolean fromDrawer : new boolean[] {true, false}) {
@@ -130,7 +130,7 @@ public class HomeTest {
         }
     }
 
-    /** J13: Back asks first; No keeps the home screen, Yes finishes it. */
+    /** Back asks first; No keeps the home screen, Yes finishes it. */
     @Test
     public void backAsksBeforeExit() {
         home.onBackPressed();

@@ -128,25 +128,21 @@ public class QuizTest {
         String of(int first, int second);
     }
 
-    /** J5 */
     @Test
     public void additionQuiz() {
         play(SumActivity.class, "1", "Penjumlahan", 20, false, (a, b) -> Integer.toString(a + b));
     }
 
-    /** J6 */
     @Test
     public void subtractionQuiz() {
         play(SubActivity.class, "3", "Pengurangan", 200, false, (a, b) -> Integer.toString(a - b));
     }
 
-    /** J7 */
     @Test
     public void multiplicationQuiz() {
         play(MulActivity.class, "2", "Perkalian", 20, false, (a, b) -> Integer.toString(a * b));
     }
 
-    /** J8 */
     @Test
     public void divisionQuiz() {
         play(DivActivity.class, "3", "Pembagian", 199, true,

@@ -76,7 +76,7 @@ public class ScoreTest {
         }
     }
 
-    /** J9: the result shows its counts, and Save keeps one row under the name given. */
+    /** The result shows its counts, and Save keeps one row under the name given. */
     @Test
     public void resultShowsCountsAndSavesOnce() {
         FinalScoreActivity screen = result(3, 1, 5, 4);
@@ -123,7 +123,7 @@ public class ScoreTest {
         }
     }
 
-    /** J10: Share writes the result as a JPEG and offers it, once storage may be used. */
+    /** Share writes the result as a JPEG and offers it, once storage may be used. */
     @Test
     public void shareOffersTheResultAsJpeg() throws IOException {
         FinalScoreActivity screen = result(3, 1, 5, 4);
@@ -160,7 +160,7 @@ public class ScoreTest {
         return record;
     }
 
-    /** J11: saved scores list, details of a tapped row, Delete and Back lead home. */
+    /** Saved scores list, details of a tapped row, Delete and Back lead home. */
     @Test
     public void savedScoresListDetailsAndDelete() {
         ScoreDao dao = new ScoreDao(RuntimeEnvironment.getApplication());

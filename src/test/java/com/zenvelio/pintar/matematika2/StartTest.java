@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** J1: the launcher's activity shows the title in its font, then FirstActivity. */
+    /** The launcher's activity shows the title in its font, then FirstActivity. */
     @Test
     public void launcherShowsTitleThenFirstActivity() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -67,7 +67,7 @@ public class StartTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
-    /** J2: the logo intro, after 2 s the back animation, then FirstActivity; Back goes home. */
+    /** The logo intro, after 2 s the back animation, then FirstActivity; Back goes home. */
     @Test
     public void logoSplashAnimatesThenOpensFirstActivity() {
         long start = SystemClock.uptimeMillis();

@@ -45,7 +45,7 @@ public class ConnectorTest {
         }
     }
 
-    /** J14: the default app's connector passes data-collection changes on to measurement. */
+    /** The default app's connector passes data-collection changes on to measurement. */
     @Test
     public void defaultAppConnectorFollowsDataCollection() {
         Context context = RuntimeEnvironment.getApplication();
