@@ -42,9 +42,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     int f=0;
    List<Integer> temp_check = new ArrayList<Integer>();
 
-    int $in1=1,$in2=49,$in3=99,$in4=9,$in5=1;
+    int dividendMin=1,levelOneDividendEnd=49,levelTwoDividendEnd=99,divisorEnd=9,divisorMin=1;
 
-    int answer, question, ran1, ran2;
+    int dividend, divisor, ran1, ran2;
 
     int ques=0;
 
@@ -62,8 +62,8 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         timer.setVisibility(View.GONE);
         // The dividend is drawn from 1 to 48 and the divisor from 1 to 8. Both are ints, so the
         // quotient is an exact whole number only once the retry loop below finds a multiple.
-        answer=r1.nextInt($in2-$in1)+$in1;
-        question = r2.nextInt($in4-$in5)+$in5;
+        dividend=r1.nextInt(levelOneDividendEnd-dividendMin)+dividendMin;
+        divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
         // The first offset for a wrong choice is 1 to 5 and the second is 6 to 10, so these two
         // distractors sit above the right answer and never match each other.
         ran1=r3.nextInt(range2-range1+1)+range1;
@@ -72,7 +72,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
         // retry until the dividend is a multiple of the divisor
         for (int j = 0; j <10 || f==0; j++) {
-            if (answer%question==0)
+            if (dividend%divisor==0)
             {
                 f=1;
 
@@ -80,19 +80,19 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             else
             {
                 f=0;
-                answer=r1.nextInt($in2-$in1)+$in1;
-                question = r2.nextInt($in4-$in5)+$in5;
+                dividend=r1.nextInt(levelOneDividendEnd-dividendMin)+dividendMin;
+                divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
 
             }
         }
         if (f==1)
         {
-            t1.setText(Integer.toString(answer));
-            t2.setText(Integer.toString(question));
-            // This is integer division, which is exact because the loop required answer % question
+            t1.setText(Integer.toString(dividend));
+            t2.setText(Integer.toString(divisor));
+            // This is integer division, which is exact because the loop required dividend % divisor
             // == 0. For example, 42 / 7 gives 6, and the choices become 6 + (1..5), 4 and 6 +
             // (6..10).
-            right_ans=answer/question;
+            right_ans=dividend/divisor;
             incorrect_ans1=right_ans+ran1;
             incorrect_ans2=right_ans-2;
             incorrect_ans3=right_ans+ran2;
@@ -152,15 +152,15 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         s="2";
         timer.setVisibility(View.GONE);
         // Same scheme as level one, but with dividends from 1 to 98. For example, 96 / 8 gives 12.
-        answer=r1.nextInt($in3-$in1)+$in1;
-        question = r2.nextInt($in4-$in5)+$in5;
+        dividend=r1.nextInt(levelTwoDividendEnd-dividendMin)+dividendMin;
+        divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
         ran1=r3.nextInt(range2-range1+1)+range1;
         ran2 = r4.nextInt(range4-range3+1)+range3;
 
 
         // retry until the dividend is a multiple of the divisor
         for (int j = 0; j <10 || f==0; j++) {
-            if (answer%question==0)
+            if (dividend%divisor==0)
             {
                 f=1;
 
@@ -168,16 +168,16 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             else
             {
                 f=0;
-                answer=r1.nextInt($in3-$in1)+$in1;
-                question = r2.nextInt($in4-$in5)+$in5;
+                dividend=r1.nextInt(levelTwoDividendEnd-dividendMin)+dividendMin;
+                divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
 
             }
         }
         if (f==1)
         {
-            t1.setText(Integer.toString(answer));
-            t2.setText(Integer.toString(question));
-            right_ans=answer/question;
+            t1.setText(Integer.toString(dividend));
+            t2.setText(Integer.toString(divisor));
+            right_ans=dividend/divisor;
             incorrect_ans1=right_ans+ran1;
             incorrect_ans2=right_ans-2;
             incorrect_ans3=right_ans+ran2;
@@ -228,9 +228,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         s="3";
         timer.setVisibility(View.GONE);
         // Dividends run from 1 to 198 and divisors from 1 to 48. Divisibility is not required
-        // here; only answer > question is.
-        answer=r1.nextInt(198-range1+1)+range1;
-        question = r2.nextInt(48-range1+1)+range1;
+        // here; only dividend > divisor is.
+        dividend=r1.nextInt(198-range1+1)+range1;
+        divisor = r2.nextInt(48-range1+1)+range1;
         ran1=r3.nextInt(range2-range1+1)+range1;
         ran2 = r4.nextInt(range4-range3+1)+range3;
 
@@ -238,7 +238,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         // retry until the dividend is larger than the divisor
         for (int j = 0; j <10 || f==0; j++) {
 
-            if (answer>question)
+            if (dividend>divisor)
             {
                 f=1;
 
@@ -247,21 +247,21 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             {
                 f=0;
                 // This redraw gives the same ranges as the first draw, 1 to 198 and 1 to 48.
-                answer=r1.nextInt(198)+1;
-                question = r2.nextInt(48)+1;
+                dividend=r1.nextInt(198)+1;
+                divisor = r2.nextInt(48)+1;
 
             }
         }
         if (f==1)
         {
-            t1.setText(Integer.toString(answer));
-            t2.setText(Integer.toString(question));
+            t1.setText(Integer.toString(dividend));
+            t2.setText(Integer.toString(divisor));
             // The cast makes this a float division, so fractional answers are allowed. For
             // example, 100 / 7 is about 14.2857, which formats to "14.29", and the second wrong
             // choice becomes 14.2857 + 100, shown as "114.29".
-            right_ans=(float)answer/question;
+            right_ans=(float)dividend/divisor;
             incorrect_ans1=right_ans+ran1;
-            incorrect_ans2=right_ans+answer;
+            incorrect_ans2=right_ans+dividend;
             incorrect_ans3=right_ans+ran2;
 
 
@@ -352,10 +352,10 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         // The timer starts before the numbers are drawn, so the 30 seconds cover the time the
         // question is being set up.
         c.start();
-        // Dividends run from 1 to 998 and divisors from 1 to 98, with the same answer > question
+        // Dividends run from 1 to 998 and divisors from 1 to 98, with the same dividend > divisor
         // retry as level three.
-        answer=r1.nextInt(998)+1;
-        question = r2.nextInt(98)+1;
+        dividend=r1.nextInt(998)+1;
+        divisor = r2.nextInt(98)+1;
         ran1=r3.nextInt(range2-range1+1)+range1;
         ran2 = r4.nextInt(range4-range3+1)+range3;
 
@@ -363,7 +363,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
         // retry until the dividend is larger than the divisor
         for (int j = 0; j <10 || f==0; j++) {
 
-            if (answer>question)
+            if (dividend>divisor)
             {
                 f=1;
 
@@ -371,18 +371,18 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
             else
             {
                 f=0;
-                answer=r1.nextInt(998)+1;
-                question = r2.nextInt(98)+1;
+                dividend=r1.nextInt(998)+1;
+                divisor = r2.nextInt(98)+1;
 
             }
         }
         if (f==1)
         {
-            t1.setText(Integer.toString(answer));
-            t2.setText(Integer.toString(question));
-            right_ans=(float)answer/question;
+            t1.setText(Integer.toString(dividend));
+            t2.setText(Integer.toString(divisor));
+            right_ans=(float)dividend/divisor;
             incorrect_ans1=right_ans+ran1;
-            incorrect_ans2=right_ans+answer;
+            incorrect_ans2=right_ans+dividend;
             incorrect_ans3=right_ans+ran2;
 
 
