@@ -33,19 +33,19 @@ import java.util.Random;
 public class MulActivity extends AppCompatActivity implements View.OnClickListener {
     private TextView tvone, tvtwo, tvAns, tvOperation, option1, option2, option3, option4, timer;
     private AdView mAdView;
-    private ImageView imv, iv;
+    private ImageView nextImage, finishImage;
 
     public String level;
     Random r1, r2, n1, n2;
     /**
-     * p is the correct product for the current question. neg1 and neg2 are the offsets added to it
-     * to build the two wrong answers.
+     * p is the correct product for the current question. offset1 and offset2 are the offsets added
+     * to it to build the two wrong answers.
      */
-    int a, b, p, neg1, neg2, wrong1, wrong2, sum;
+    int a, b, p, offset1, offset2, wrong1, wrong2, sum;
     // ranges of the offsets used for the two wrong answers
     int min1 = 1, max1 = 5, min2 = 6, max2 = 10;
-    Animation next;
-    CountDownTimer count;
+    Animation slideIn;
+    CountDownTimer countDownTimer;
     MediaPlayer mp;
     List<Integer> options = new ArrayList<Integer>();
 
@@ -119,7 +119,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
      * Finds the correct box by comparing its text with p as a decimal string. If a distractor
      * happens to equal p, every box with that text is highlighted as right.
      */
-    private void enableWrongAndUndo() {
+    private void showRightAnswer() {
         if(option1.getText().equals(Integer.toString(p)))
             option1.setBackground(getResources().getDrawable(R.drawable.right_ans,null));
         if(option2.getText().equals(Integer.toString(p)))
@@ -142,8 +142,8 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         a = n1.nextInt(10)+1;
         b = n2.nextInt(10)+1;
-        neg1 = r1.nextInt((max1 - min1) + 1) + min1;
-        neg2 = r2.nextInt((max2 - min2) + 1) + min2;
+        offset1 = r1.nextInt((max1 - min1) + 1) + min1;
+        offset2 = r2.nextInt((max2 - min2) + 1) + min2;
 
         tvone.setText(Integer.toString(a));
         tvtwo.setText(Integer.toString(b));
@@ -151,8 +151,8 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         // The sum distractor can equal p, as with 2*2 and 2+2, or 0*0. Two boxes then show the
         // correct answer.
         p = a*b;
-        wrong1=p+neg1;
-        wrong2=p+neg2;
+        wrong1=p+offset1;
+        wrong2=p+offset2;
         sum = b+a;
 
 
@@ -185,15 +185,15 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         a = n1.nextInt(20);
         b = n2.nextInt(20);
 
-        neg1 = r1.nextInt((max1 - min1) + 1) + min1;
-        neg2 = r2.nextInt((max2 - min2) + 1) + min2;
+        offset1 = r1.nextInt((max1 - min1) + 1) + min1;
+        offset2 = r2.nextInt((max2 - min2) + 1) + min2;
 
         tvone.setText(Integer.toString(a));
         tvtwo.setText(Integer.toString(b));
 
         p = a*b;
-        wrong1=p+neg1;
-        wrong2=p+neg2;
+        wrong1=p+offset1;
+        wrong2=p+offset2;
         sum = b+a;
 
 
@@ -221,16 +221,16 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         a = n1.nextInt(50);
         b = n2.nextInt(50);
-        neg1 = r1.nextInt((max1 - min1) + 1) + min1;
-        neg2 = r2.nextInt((max2 - min2) + 1) + min2;
+        offset1 = r1.nextInt((max1 - min1) + 1) + min1;
+        offset2 = r2.nextInt((max2 - min2) + 1) + min2;
 
         tvone.setText(Integer.toString(a));
         tvtwo.setText(Integer.toString(b));
 
         p = a*b;
 
-        wrong1=p+neg1;
-        wrong2=p+neg2;
+        wrong1=p+offset1;
+        wrong2=p+offset2;
         sum = b+a;
 
 
@@ -256,7 +256,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     public void newQuestionLevel4() {
         level="4";
 
-        count=new CountDownTimer(30000,1000) {
+        countDownTimer=new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long l) {
 
@@ -269,7 +269,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                 // When time runs out the correct box is highlighted and the boxes are disabled,
                 // so no answer can be scored after the timeout.
-                enableWrongAndUndo();
+                showRightAnswer();
                 disableButtons();
                 timer.setText("Timeout");
             }
@@ -278,15 +278,15 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
         a = n1.nextInt(100);
         b = n2.nextInt(100);
-        neg1 = r1.nextInt((max1 - min1) + 1) + min1;
-        neg2 = r2.nextInt((max2 - min2) + 1) + min2;
+        offset1 = r1.nextInt((max1 - min1) + 1) + min1;
+        offset2 = r2.nextInt((max2 - min2) + 1) + min2;
 
         tvone.setText(Integer.toString(a));
         tvtwo.setText(Integer.toString(b));
 
         p = a*b;
-        wrong1=p+neg1;
-        wrong2=p+neg2;
+        wrong1=p+offset1;
+        wrong2=p+offset2;
         sum = b+a;
 
         options.clear();
@@ -305,10 +305,10 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Counts how many times next is pressed; onCreate starts it at 1. Every tenth press, where c %
-     * 10 == 0, is a chance to show the interstitial.
+     * Counts how many times next is pressed; onCreate starts it at 1. Every tenth press, where
+     * questionCount % 10 == 0, is a chance to show the interstitial.
      */
-    int c = 0;
+    int questionCount = 0;
     public int correctCount = 0;
     public int wrongCount = 0;
     public int totalCount = 0;
@@ -364,7 +364,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                     disableButtons();
 
-                    enableWrongAndUndo();
+                    showRightAnswer();
                     wrong();
                     wrongCount++;
 
@@ -394,7 +394,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
                 } else {
                     option2.setBackground(getResources().getDrawable(R.drawable.wrong_ans,null));
                     disableButtons();
-                    enableWrongAndUndo();
+                    showRightAnswer();
                     wrong();
                     wrongCount++;
 
@@ -423,7 +423,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
                 } else {
                     option3.setBackground(getResources().getDrawable(R.drawable.wrong_ans,null));
                     disableButtons();
-                    enableWrongAndUndo();
+                    showRightAnswer();
                     wrong();
                     wrongCount++;
 
@@ -454,7 +454,7 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
                     option4.setBackground(getResources().getDrawable(R.drawable.wrong_ans,null));
 
                     disableButtons();
-                    enableWrongAndUndo();
+                    showRightAnswer();
 
                     wrong();
                     wrongCount++;
@@ -465,27 +465,27 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.ivNext:
                 // On every tenth press of next, the next question is built only after the
                 // interstitial is dismissed. On other presses it is built at once.
-                if ( (c % 10 == 0)) {
+                if ( (questionCount % 10 == 0)) {
                     if (!interstitialAd.a()){
                         tvAns.setText("");
-                        c = c + 1;
+                        questionCount = questionCount + 1;
                         totalCount = totalCount + 1;
                         loadInterstitialAd();
                         navigation();
                         if (lvlcheck.equalsIgnoreCase("2")) {
                             newQuestionLevel2();
-                            imv.startAnimation(next);
+                            nextImage.startAnimation(slideIn);
                         } else if (lvlcheck.equalsIgnoreCase("1")) {
                             newQuestionLevel1();
-                            imv.startAnimation(next);
+                            nextImage.startAnimation(slideIn);
                         }else if (lvlcheck.equalsIgnoreCase("3")) {
                             newQuestionLevel3();
-                            imv.startAnimation(next);
+                            nextImage.startAnimation(slideIn);
                         }
                         else if (lvlcheck.equalsIgnoreCase("4")) {
                             // The level-4 timer is cancelled before newQuestionLevel4 starts a new
                             // one, so only one countdown drives the label.
-                            count.cancel();
+                            countDownTimer.cancel();
                             timer.setVisibility(View.VISIBLE);
                             newQuestionLevel4();
                         }
@@ -502,21 +502,21 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
 
                                 loadInterstitialAd();
                                 tvAns.setText("");
-                                c=c+1;
+                                questionCount=questionCount+1;
                                 totalCount = totalCount + 1;
                                 navigation();
                                 if (lvlcheck.equalsIgnoreCase("2")) {
                                     newQuestionLevel2();
-                                    imv.startAnimation(next);
+                                    nextImage.startAnimation(slideIn);
                                 } else if (lvlcheck.equalsIgnoreCase("1")) {
                                     newQuestionLevel1();
-                                    imv.startAnimation(next);
+                                    nextImage.startAnimation(slideIn);
                                 }else if (lvlcheck.equalsIgnoreCase("3")) {
                                     newQuestionLevel3();
-                                    imv.startAnimation(next);
+                                    nextImage.startAnimation(slideIn);
                                 }
                                 else if (lvlcheck.equalsIgnoreCase("4")) {
-                                    count.cancel();
+                                    countDownTimer.cancel();
                                     timer.setVisibility(View.VISIBLE);
                                     newQuestionLevel4();
                                 }
@@ -527,21 +527,21 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
                 }else {
 
                     tvAns.setText("");
-                    c = c + 1;
+                    questionCount = questionCount + 1;
                     totalCount = totalCount + 1;
                     navigation();
                     if (lvlcheck.equalsIgnoreCase("2")) {
                         newQuestionLevel2();
-                        imv.startAnimation(next);
+                        nextImage.startAnimation(slideIn);
                     } else if (lvlcheck.equalsIgnoreCase("1")) {
                         newQuestionLevel1();
-                        imv.startAnimation(next);
+                        nextImage.startAnimation(slideIn);
                     }else if (lvlcheck.equalsIgnoreCase("3")) {
                         newQuestionLevel3();
-                        imv.startAnimation(next);
+                        nextImage.startAnimation(slideIn);
                     }
                     else if (lvlcheck.equalsIgnoreCase("4")) {
-                        count.cancel();
+                        countDownTimer.cancel();
                         timer.setVisibility(View.VISIBLE);
                         newQuestionLevel4();
                     }
@@ -602,24 +602,24 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
         option4 = (TextView) findViewById(R.id.optionfour);
         tvAns = (TextView) findViewById(R.id.tvAns);
         timer=(TextView)findViewById(R.id.timer);
-        imv = (ImageView) findViewById(R.id.ivNext);
+        nextImage = (ImageView) findViewById(R.id.ivNext);
 
-        iv = (ImageView) findViewById(R.id.ivFinish);
+        finishImage = (ImageView) findViewById(R.id.ivFinish);
         option1.setOnClickListener(this);
         option2.setOnClickListener(this);
         option3.setOnClickListener(this);
         option4.setOnClickListener(this);
-        imv.setOnClickListener(this);
-        iv.setOnClickListener(this);
+        nextImage.setOnClickListener(this);
+        finishImage.setOnClickListener(this);
 
         //animation
-        next = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
+        slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
         // The next button slides in when the screen first opens. Each later question replays the
         // same animation on it.
-        imv.setAnimation(next);
+        nextImage.setAnimation(slideIn);
 
-        //this line defines the c value
-        c = 1;
+        //this line defines the questionCount value
+        questionCount = 1;
 
         MobileAds.a(this, getString(R.string.add_id));
 
@@ -694,8 +694,8 @@ public class MulActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(count!=null){
-            count.cancel();
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
         }
         if(mp!=null){
             mp.release();
