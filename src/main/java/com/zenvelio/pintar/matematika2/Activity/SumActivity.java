@@ -327,7 +327,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
      * cancel the previous timer first, or the old timer's onFinish would still mark this question
      * as timed out.
      */
-    public void takeActivity(){
+    public void timerFun(){
 
         level = "4";
 
@@ -580,12 +580,12 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
                                     hardFun();
                                     ivNext.startAnimation(slideAnimation);
                                 }else if(levelCode.equalsIgnoreCase("4")){
-                                    // cancel() runs before takeActivity creates the replacement
+                                    // cancel() runs before timerFun creates the replacement
                                     // timer. This relies on countDownTimer already existing, which
                                     // onCreate guarantees for level "4".
                                     countDownTimer.cancel();
                                     timer.setVisibility(View.VISIBLE);
-                                    takeActivity();
+                                    timerFun();
                                 }
 
                             }
@@ -610,7 +610,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
                         }else if(levelCode.equalsIgnoreCase("4")){
                             countDownTimer.cancel();
                             timer.setVisibility(View.VISIBLE);
-                            takeActivity();
+                            timerFun();
                         }
 
                     }
@@ -633,7 +633,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
                     }else if(levelCode.equalsIgnoreCase("4")){
                         countDownTimer.cancel();
                         timer.setVisibility(View.VISIBLE);
-                        takeActivity();
+                        timerFun();
                     }
                 }
                 break;
@@ -732,7 +732,7 @@ public class SumActivity extends AppCompatActivity implements View.OnClickListen
         } else if ((levelCode.equalsIgnoreCase("4"))){
             // The timed level returns before the slide animation is attached. An unknown level
             // shows a toast and leaves the question fields empty.
-            takeActivity();
+            timerFun();
             return;
         } else {
 
