@@ -20,7 +20,7 @@ public class SelectLevelActivity extends AppCompatActivity {
     private TextView levelTitle, veryEasy, easy, medium, hard;
     Animation left, right;
 
-    Typeface Arial, ArialBlackItalic;
+    Typeface Arial, ArialRoundedBold;
 
     String operation;
     @Override
@@ -38,12 +38,12 @@ public class SelectLevelActivity extends AppCompatActivity {
         // The font files are loaded from the app's assets folder by exact file name. A renamed or
         // missing file makes createFromAsset throw.
         Arial = Typeface.createFromAsset(getAssets(),"ariali.ttf");
-        ArialBlackItalic = Typeface.createFromAsset(getAssets(),"ARLRDBD.TTF");
+        ArialRoundedBold = Typeface.createFromAsset(getAssets(),"ARLRDBD.TTF");
         levelTitle.setTypeface(Arial);
-        veryEasy.setTypeface(ArialBlackItalic);
-        easy.setTypeface(ArialBlackItalic);
-        medium.setTypeface(ArialBlackItalic);
-        hard.setTypeface(ArialBlackItalic);
+        veryEasy.setTypeface(ArialRoundedBold);
+        easy.setTypeface(ArialRoundedBold);
+        medium.setTypeface(ArialRoundedBold);
+        hard.setTypeface(ArialRoundedBold);
 
         Intent intent = getIntent();
         // operation comes from the launching intent and must be one of the four names tested
