@@ -59,7 +59,7 @@ public class ScoreListFragment extends Fragment {
 
             // The from keys map one-to-one by position to the view ids, so "id" fills score_id,
             // which the click handler reads back.
-            adapter = new SimpleAdapter(this.getActivity(), scores, R.layout.list_detail, new String[] { "id","name", "dob" }, new int[] {R.id.score_id, R.id.txtNm, R.id.txtDt});
+            adapter = new SimpleAdapter(this.getActivity(), scores, R.layout.list_detail, new String[] { "id","name", "operation" }, new int[] {R.id.score_id, R.id.txtNm, R.id.txtDt});
             listView.deferNotifyDataSetChanged();
             listView.setAdapter(adapter);
         }

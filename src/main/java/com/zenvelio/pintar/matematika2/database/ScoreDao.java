@@ -73,9 +73,7 @@ public class ScoreDao {
 			            	// query selects every column.
 			            	scoreRecord.put("id",cursor.getString(cursor.getColumnIndex("id")));
 			            	scoreRecord.put("name",cursor.getString(cursor.getColumnIndex("name")));
-			            	// The operation value is stored under the key "dob", so callers must
-			            	// read it with that key.
-			            	scoreRecord.put("dob",cursor.getString(cursor.getColumnIndex("operation")));
+			            	scoreRecord.put("operation",cursor.getString(cursor.getColumnIndex("operation")));
 			            	scoreRecords.add(scoreRecord);
 			            } while (cursor.moveToNext());
 					}
