@@ -328,16 +328,12 @@ public class FinalScoreActivity extends AppCompatActivity {
 
 		int new_width = (int) Math.abs(1080 * ratio);
 
-		Bitmap resized_bitmap;
-
 		// scale the longer side to 1080 and keep the aspect ratio
 		if (width>height){
-			resized_bitmap = Bitmap.createScaledBitmap(bitmap,1080,(int) Math.abs(1080 / ratio), true);
+			bitmap = Bitmap.createScaledBitmap(bitmap,1080,(int) Math.abs(1080 / ratio), true);
 		} else {
-			resized_bitmap = Bitmap.createScaledBitmap(bitmap,new_width, 1080, true);
+			bitmap = Bitmap.createScaledBitmap(bitmap,new_width, 1080, true);
 		}
-
-		bitmap = resized_bitmap;
 
 		v.setDrawingCacheEnabled(false);
 		v.destroyDrawingCache();
