@@ -80,19 +80,19 @@ public class ScoreDetails extends AppCompatActivity {
         Bitmap bmp = Bitmap.createBitmap(v.getDrawingCache());
 
 
-        float widthf=bmp.getWidth();
-        float heigthf =bmp.getHeight();
-        int widthi =1080;// to make bitmap smaller size in term of px
+        float width=bmp.getWidth();
+        float height =bmp.getHeight();
+        int longSide =1080;// to make bitmap smaller size in term of px
         // Computed for the portrait case: width 720 and height 1280 give 1080*(720/1280) = 607, so
         // the output is 607 wide by 1080 tall.
-        int heigthi = (int)Math.abs(widthi*(widthf/heigthf));
+        int shortSide = (int)Math.abs(longSide*(width/height));
         // The longer side is always scaled to 1080 px and the other keeps the aspect ratio; a
         // landscape 1280x720 view becomes 1080x607.
         if(bmp.getWidth() > bmp.getHeight()){
-            bmp = Bitmap.createScaledBitmap(bmp, widthi, (int)Math.abs(widthi*(heigthf/widthf)), true);
+            bmp = Bitmap.createScaledBitmap(bmp, longSide, (int)Math.abs(longSide*(height/width)), true);
 
         }else{
-            bmp = Bitmap.createScaledBitmap(bmp, heigthi,widthi, true);
+            bmp = Bitmap.createScaledBitmap(bmp, shortSide,longSide, true);
         }
         // these two line(above two line) are used to resize bitmap
         // bitmap.getWidth() means image width
@@ -101,8 +101,8 @@ public class ScoreDetails extends AppCompatActivity {
         v.setDrawingCacheEnabled(false);
         v.destroyDrawingCache();
 
-        final File file2 = new File(selectedCapturedImagePath);
-        try (OutputStream fout = new FileOutputStream(file2)) {
+        final File file = new File(selectedCapturedImagePath);
+        try (OutputStream fout = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting, trading file size for fidelity.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
@@ -172,13 +172,10 @@ public class ScoreDetails extends AppCompatActivity {
             }
         );
 
-        scoreId = 0;
         // Falls back to 0 when the extra is missing.
         scoreId = getIntent().getIntExtra("score_Id",0);
         ScoreDao obj = new ScoreDao(this);
-        ScoreRecord record = new ScoreRecord();
-
-        record = obj.getScore(scoreId);
+        ScoreRecord record = obj.getScore(scoreId);
 
         // setText with an int is treated as a string resource id, so these fields must be
         // CharSequence values for their contents to be displayed.
