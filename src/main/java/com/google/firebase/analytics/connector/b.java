@@ -17,16 +17,16 @@ public class b
     implements a {
 
   /** 當前實例緩存，應用程序進程的持續時間。 */
-  private static volatile a b;
+  private static volatile a instance;
 
   /** Firebase Analytics API entry point class 類用來保存接口調用 */
-  private final AppMeasurement c;
+  private final AppMeasurement measurement;
 
     final Map<String, Object> a;
 
   private b(AppMeasurement measurement) {
     o.a(measurement);
-    this.c = measurement;
+    this.measurement = measurement;
     this.a = new ConcurrentHashMap();
   }
 
@@ -42,9 +42,9 @@ public class b
     o.a(context.getApplicationContext());
     // Double-checked locking on the volatile field: the unlocked check skips the lock once set,
     // and the locked check keeps two racing threads from both building an instance.
-    if (b == null) {
+    if (instance == null) {
       synchronized (b.class) {
-        if (b == null) {
+        if (instance == null) {
           Bundle bundle = new Bundle(1);
           // The subscription and the Bundle flag are added only when f() is true; otherwise the
           // Bundle stays empty.
@@ -53,12 +53,12 @@ public class b
                 a_2.class,
                 Runnable::run,
                 event -> {
-                  boolean tag = ((a_2) event.b()).a;
+                  boolean enabled = event.b().a;
                   // Takes the same class lock as creation, so the event handler runs only once the
                   // instance has been published.
                   synchronized (b.class) {
                       //把事件中的值設置到AppMeasurement
-                    ((b) b).c.a(tag);
+                    ((b) instance).measurement.a(enabled);
                   }
                 }
                 );
@@ -67,11 +67,11 @@ public class b
           }
           // The Bundle is passed through only on the first creation; later calls return the cached
           // instance and ignore their arguments.
-          b = new b(ay.a(context, com.google.android.gms.measurement.b.o.a(bundle)).i());
+          instance = new b(ay.a(context, com.google.android.gms.measurement.b.o.a(bundle)).i());
         }
       }
     }
-    return b;
+    return instance;
   }
 
 }
