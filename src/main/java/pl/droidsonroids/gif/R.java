@@ -3,9 +3,9 @@ package pl.droidsonroids.gif;
 /**
  * Resource ID tables for the library's styleable attributes.
  */
-public final class i
+public final class R
 {
-	public static final class a
+	public static final class styleable
 	{
 		/**
 		 * These index constants give each attribute's position in the array of the same name.
