@@ -37,9 +37,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     InterstitialAd mInterstitialAd;
     int range1=1,range2=5,range3=6,range4=10,temp=50;
     float  right_ans,incorrect_ans1,incorrect_ans2,incorrect_ans3;
-    public String s;
-    CountDownTimer c;
-    int f=0;
+    public String level;
+    CountDownTimer countDownTimer;
+    int valid=0;
    List<Integer> temp_check = new ArrayList<Integer>();
 
     int dividendMin=1,levelOneDividendEnd=49,levelTwoDividendEnd=99,divisorEnd=9,divisorMin=1;
@@ -58,7 +58,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
     public void questionOne()
     {
-        s="1";
+        level="1";
         timer.setVisibility(View.GONE);
         // The dividend is drawn from 1 to 48 and the divisor from 1 to 8. Both are ints, so the
         // quotient is an exact whole number only once the retry loop below finds a multiple.
@@ -71,21 +71,21 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is a multiple of the divisor
-        for (int j = 0; j <10 || f==0; j++) {
+        for (int j = 0; j <10 || valid==0; j++) {
             if (dividend%divisor==0)
             {
-                f=1;
+                valid=1;
 
             }
             else
             {
-                f=0;
+                valid=0;
                 dividend=r1.nextInt(levelOneDividendEnd-dividendMin)+dividendMin;
                 divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
 
             }
         }
-        if (f==1)
+        if (valid==1)
         {
             t1.setText(Integer.toString(dividend));
             t2.setText(Integer.toString(divisor));
@@ -149,7 +149,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     }
     public void questionTwo()
     {
-        s="2";
+        level="2";
         timer.setVisibility(View.GONE);
         // Same scheme as level one, but with dividends from 1 to 98. For example, 96 / 8 gives 12.
         dividend=r1.nextInt(levelTwoDividendEnd-dividendMin)+dividendMin;
@@ -159,21 +159,21 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is a multiple of the divisor
-        for (int j = 0; j <10 || f==0; j++) {
+        for (int j = 0; j <10 || valid==0; j++) {
             if (dividend%divisor==0)
             {
-                f=1;
+                valid=1;
 
             }
             else
             {
-                f=0;
+                valid=0;
                 dividend=r1.nextInt(levelTwoDividendEnd-dividendMin)+dividendMin;
                 divisor = r2.nextInt(divisorEnd-divisorMin)+divisorMin;
 
             }
         }
-        if (f==1)
+        if (valid==1)
         {
             t1.setText(Integer.toString(dividend));
             t2.setText(Integer.toString(divisor));
@@ -225,7 +225,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
     public void questionThree()
     {
-        s="3";
+        level="3";
         timer.setVisibility(View.GONE);
         // Dividends run from 1 to 198 and divisors from 1 to 48. Divisibility is not required
         // here; only dividend > divisor is.
@@ -236,23 +236,23 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is larger than the divisor
-        for (int j = 0; j <10 || f==0; j++) {
+        for (int j = 0; j <10 || valid==0; j++) {
 
             if (dividend>divisor)
             {
-                f=1;
+                valid=1;
 
             }
             else
             {
-                f=0;
+                valid=0;
                 // This redraw gives the same ranges as the first draw, 1 to 198 and 1 to 48.
                 dividend=r1.nextInt(198)+1;
                 divisor = r2.nextInt(48)+1;
 
             }
         }
-        if (f==1)
+        if (valid==1)
         {
             t1.setText(Integer.toString(dividend));
             t2.setText(Integer.toString(divisor));
@@ -303,11 +303,11 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     }
     public void questionFour()
     {
-        s="4";
+        level="4";
         // This is a 30 second countdown that ticks each second. When the question is left
         // unanswered, running out of time reveals the right choice but counts neither a right nor
         // a wrong answer.
-        c=new CountDownTimer(30000, 1000) {
+        countDownTimer=new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -351,7 +351,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
         // The timer starts before the numbers are drawn, so the 30 seconds cover the time the
         // question is being set up.
-        c.start();
+        countDownTimer.start();
         // Dividends run from 1 to 998 and divisors from 1 to 98, with the same dividend > divisor
         // retry as level three.
         dividend=r1.nextInt(998)+1;
@@ -361,22 +361,22 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
 
         // retry until the dividend is larger than the divisor
-        for (int j = 0; j <10 || f==0; j++) {
+        for (int j = 0; j <10 || valid==0; j++) {
 
             if (dividend>divisor)
             {
-                f=1;
+                valid=1;
 
             }
             else
             {
-                f=0;
+                valid=0;
                 dividend=r1.nextInt(998)+1;
                 divisor = r2.nextInt(98)+1;
 
             }
         }
-        if (f==1)
+        if (valid==1)
         {
             t1.setText(Integer.toString(dividend));
             t2.setText(Integer.toString(divisor));
@@ -472,9 +472,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
 
                         // The old countdown must be cancelled before questionFour builds a new
                         // one. Otherwise its onFinish would still fire and mark the new question's
-                        // right answer. c is set here because level four always ran questionFour
-                        // in onCreate.
-                        c.cancel();
+                        // right answer. countDownTimer is set here because level four always ran
+                        // questionFour in onCreate.
+                        countDownTimer.cancel();
                         // The question generators for levels one to three hide the timer, so level
                         // four has to make it visible again.
                         timer.setVisibility(View.VISIBLE);
@@ -505,7 +505,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                             questionThree();
                             next.startAnimation(in);
                         } else if (ch.equalsIgnoreCase("4")) {
-                            c.cancel();
+                            countDownTimer.cancel();
                             timer.setVisibility(View.VISIBLE);
                             questionFour();
                         }
@@ -543,7 +543,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                                     next.startAnimation(in);
                                 } else if (ch.equalsIgnoreCase("4")) {
 
-                                    c.cancel();
+                                    countDownTimer.cancel();
                                     timer.setVisibility(View.VISIBLE);
                                     questionFour();
                                 }
@@ -821,9 +821,9 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                            i.putExtra("wrongAns", wrong_ans);
                            i.putExtra("total", total_ques);
                            i.putExtra("selectedAns", ans_marked);
-                               // s holds the level of the last question that was generated, not
+                               // level is that of the last question that was generated, not
                                // the raw intent value.
-                               i.putExtra("level",s);
+                               i.putExtra("level",level);
                            i.putExtra("operation", "Pembagian");
                            startActivity(i);
                            finish();}
@@ -839,7 +839,7 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
                                    i.putExtra("wrongAns",wrong_ans);
                                    i.putExtra("total",total_ques);
                                    i.putExtra("selectedAns",ans_marked);
-                                   i.putExtra("level",s);
+                                   i.putExtra("level",level);
                                    i.putExtra("operation", "Pembagian");
                                    startActivity(i);
                                    finish();
@@ -963,8 +963,8 @@ public class DivActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (c != null) {
-            c.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         if (done != null) {
             done.release();
