@@ -178,7 +178,7 @@ public class QuizTest {
         assertEquals("5", text(quiz, R.id.tvAns));
     }
 
-    private static final List<Class<? extends Activity>> QUIZZES = java.util.Arrays.asList(
+    private static final List<Class<? extends Activity>> QUIZZES = Arrays.asList(
             SumActivity.class, SubActivity.class, MulActivity.class, DivActivity.class);
 
     @Test
